@@ -1,0 +1,161 @@
+package com.garsaRa.r0Ok361t.n7E6HEv2.helper;
+
+import android.text.TextUtils;
+
+import com.cynos.sdk.boot.StringFog;
+import com.garsaRa.r0Ok361t.n7E6HEv2.key.PriKey;
+import com.garsaRa.r0Ok361t.n7E6HEv2.key.PubKey;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.security.interfaces.RSAPublicKey;
+
+public class ConnectionHelper {
+
+    public static String httpGet(String web, String[] heads, String charset) {
+        String strRet = "";
+        try {
+            LogHelper.printD(StringFog.decode("") + web);
+            URL url = new URL(web);
+            HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
+            if(heads!=null && heads.length>0 && heads.length%2==0) {
+                for(int ii=0; ii<heads.length; ii=ii+2) {
+                    urlConnection.setRequestProperty(heads[ii], heads[ii+1]);
+                }
+            }
+            urlConnection.setConnectTimeout(3000);//连接超时 单位毫秒
+            urlConnection.setReadTimeout(3000);//读取超时 单位毫秒
+            urlConnection.setRequestMethod(StringFog.decode(""));
+            urlConnection.connect();
+            //服务器响应
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK){
+                InputStream is = urlConnection.getInputStream();
+                BufferedReader br = new BufferedReader(new InputStreamReader(is, StringFog.decode("")));
+                String line = null;
+                while ((line = br.readLine()) != null) {
+                    strRet += line + "\r\n";
+                }
+            }
+        }catch(Exception e){
+            e.printStackTrace();
+            strRet = "";
+        }
+        LogHelper.printD(StringFog.decode("") + strRet);
+        return strRet;
+    }
+
+
+    public static String httpPost(String urlStr, String[] heads, byte[] dataContent, String encode) {
+        String strRet = "";
+        try {
+            LogHelper.printD(StringFog.decode("") + urlStr);
+            URL url = new URL(urlStr);
+            HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
+            if(heads!=null && heads.length>0 && heads.length%2==0) {
+                for(int ii=0; ii<heads.length; ii=ii+2) {
+                    urlConnection.setRequestProperty(heads[ii], heads[ii+1]);
+                }
+            }
+            urlConnection.setConnectTimeout(3000);//连接超时 单位毫秒
+            urlConnection.setReadTimeout(3000);//读取超时 单位毫秒
+            urlConnection.setRequestMethod(StringFog.decode(""));
+            urlConnection.setInstanceFollowRedirects(false);
+            urlConnection.getOutputStream().write(dataContent);
+            urlConnection.connect();
+            //服务器响应
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                InputStream is = urlConnection.getInputStream();
+                BufferedReader br = null;
+                if (!TextUtils.isEmpty(encode)) {
+                    br = new BufferedReader(new InputStreamReader(is, encode), 1024*8);
+                } else {
+                    br = new BufferedReader(new InputStreamReader(is), 1024*8);
+                }
+                //缓冲
+                StringBuilder buffer = new StringBuilder();
+                try {
+                    String line = null;
+                    while ((line = br.readLine()) != null) {
+                        buffer.append(line);
+                    }
+                    strRet = buffer.toString();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    try {
+                        br.close();
+                        is.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        strRet = "";
+                    }
+                }
+            }
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        LogHelper.printD(StringFog.decode("") + strRet);
+        return strRet;
+    }
+
+    public static String JmMethod(String serverUrl, String content){
+        String strRet = "";
+        String server_pubkey = PubKey.getInstance().get_key();
+        LogHelper.printD(StringFog.decode("") + server_pubkey);
+        if(TextUtils.isEmpty(server_pubkey)) {
+            return strRet;
+        }
+        byte[] server_temp_pubkey = Base64Utils.decode(server_pubkey);
+        try {
+            String c1;
+            String c2;
+            String ssc;
+            LogHelper.printD(StringFog.decode(""));
+            c1 = MD5Utils.getMD5Code(URLEncoder.encode(content, StringFog.decode("")));
+            LogHelper.printD(StringFog.decode("") + c1);
+            LogHelper.printD(StringFog.decode("") + c1.length() );
+            String hexPubKey = RSAUtilsV2.bytesToHexString(server_temp_pubkey);
+            LogHelper.printD(StringFog.decode("") + hexPubKey);
+            RSAUtilsV2.getPublicKey(hexPubKey);
+            LogHelper.printD(StringFog.decode(""));
+            String tt = RSAUtilsV1.encryptByPublic(c1.getBytes(StringFog.decode("")), RSAUtilsV1.getPublicKey(server_temp_pubkey));
+            c2 = tt;
+            LogHelper.printD(StringFog.decode("") + c2);
+            LogHelper.printD(StringFog.decode("") + c2.length() );
+
+            ssc = PriKey.getInstance().get_key();
+            // 会话密钥不写入日志
+            LogHelper.printD(StringFog.decode(""));
+            LogHelper.printD(StringFog.decode(""));
+            LogHelper.printD(StringFog.decode(""));
+            LogHelper.printD(StringFog.decode(""));
+            RSAPublicKey pub = RSAUtilsV1.getPublicKey(server_temp_pubkey);
+            String d1 = RSAUtilsV1.encryptByPublic(ssc.getBytes(), pub);
+            LogHelper.printD(StringFog.decode("") + d1);
+
+            //Compress(WebParam)
+            LogHelper.printD(StringFog.decode(""));
+            String aout1 = URLEncoder.encode(content, StringFog.decode(""));
+            String bout = GZipUtil.compress(aout1);
+            //对称加密
+            byte[] cout = AESUtilsV2.encrypt(bout, ssc);
+            String edata = Base64Utils.encode(cout);
+            LogHelper.printD(StringFog.decode("") + edata);
+            strRet = ConnectionHelper.httpPost(serverUrl, new String[]{StringFog.decode(""),c2,StringFog.decode(""),d1,StringFog.decode(""),StringFog.decode("")}, cout, null);
+            if(TextUtils.isEmpty(strRet)){
+                LogHelper.printD(StringFog.decode(""));
+            }else {
+                LogHelper.printD(StringFog.decode("") + strRet);
+                strRet = AESUtilsV2.decode(strRet, ssc);
+                LogHelper.printD(StringFog.decode("") + strRet);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return strRet;
+    }
+}
