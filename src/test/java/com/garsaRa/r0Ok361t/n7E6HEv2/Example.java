@@ -44,6 +44,7 @@ public class Example {
 
         DBHelper db = new DBHelper();
         db.saveDeviceInfoValue2DB("channel", "store");
+        System.out.println("DBHelper.saveDeviceInfoValue2DB(channel, store): returned");
         System.out.println("DBHelper.getDeviceInfoValueFromDB(channel, none): " + db.getDeviceInfoValueFromDB("channel", "none"));
 
         System.out.println("ConnectionHelper.httpGet: \"" + ConnectionHelper.httpGet(url, null, "UTF-8") + "\"");
