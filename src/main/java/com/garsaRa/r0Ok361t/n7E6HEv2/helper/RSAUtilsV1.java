@@ -2,6 +2,7 @@ package com.garsaRa.r0Ok361t.n7E6HEv2.helper;
 
 import com.cynos.sdk.boot.StringFog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -97,6 +98,7 @@ public class RSAUtilsV1 {
             outputStream = new FileOutputStream(filePath);
             properties.setProperty(propName, keyString);
             properties.store(outputStream, StringFog.decode("") + propName);
+            outputStream.close();
         } catch (IOException e) {
         }
     }
@@ -117,6 +119,7 @@ public class RSAUtilsV1 {
             stream = RSAUtilsV1.class.getClassLoader().getResource(keyFilename).openStream();
             Properties props = new Properties();
             props.load(stream);
+            stream.close();
             return props.getProperty(keyName);
         } catch (IOException e) {
             return null;
@@ -195,12 +198,13 @@ public class RSAUtilsV1 {
 
             int keySize = ((RSAPublicKey) publicKey).getModulus().bitLength() / 8 - 11;
             byte[][] splitBytes = splitBytes(source, keySize);
-            StringBuffer finalBuffer = new StringBuffer();
+            ByteArrayOutputStream finalBuffer = new ByteArrayOutputStream();
 
             for (byte[] item : splitBytes) {
-                finalBuffer.append(Base64Utils.encode(ci.doFinal(item)));
+                byte[] block = ci.doFinal(item);
+                finalBuffer.write(block, 0, block.length);
             }
-            return finalBuffer.toString();
+            return Base64Utils.encode(finalBuffer.toByteArray());
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e1) {
             return null;
         }
@@ -219,11 +223,12 @@ public class RSAUtilsV1 {
 
             int keySize = ((RSAPrivateKey) privateKey).getModulus().bitLength() / 8 - 11;
             byte[][] splitBytes = splitBytes(source, keySize);
-            StringBuffer finalBuffer = new StringBuffer();
+            ByteArrayOutputStream finalBuffer = new ByteArrayOutputStream();
             for (byte[] item : splitBytes) {
-                finalBuffer.append(Base64Utils.encode(ci.doFinal(item)));
+                byte[] block = ci.doFinal(item);
+                finalBuffer.write(block, 0, block.length);
             }
-            return finalBuffer.toString();
+            return Base64Utils.encode(finalBuffer.toByteArray());
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e1) {
             return null;
         }
@@ -239,11 +244,12 @@ public class RSAUtilsV1 {
             ci.init(Cipher.DECRYPT_MODE, privateKey);
             int keySize = ((RSAPrivateKey) privateKey).getModulus().bitLength() / 8;
             byte[][] splitBytes = RSAUtilsV1.splitBytes(Base64Utils.decode(encryptStr), keySize);
-            StringBuffer finalBuffer = new StringBuffer();
+            ByteArrayOutputStream finalBuffer = new ByteArrayOutputStream();
             for (byte[] item : splitBytes) {
-                finalBuffer.append(new String(ci.doFinal(item)));
+                byte[] block = ci.doFinal(item);
+                finalBuffer.write(block, 0, block.length);
             }
-            return finalBuffer.toString();
+            return new String(finalBuffer.toByteArray());
         } catch (
                 NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e1) {
             return null;
@@ -259,11 +265,12 @@ public class RSAUtilsV1 {
             ci.init(Cipher.DECRYPT_MODE, publicKey);
             int keySize = ((RSAPublicKey) publicKey).getModulus().bitLength() / 8;
             byte[][] splitBytes = splitBytes(Base64Utils.decode(encryptStr), keySize);
-            StringBuffer finalBuffer = new StringBuffer();
+            ByteArrayOutputStream finalBuffer = new ByteArrayOutputStream();
             for (byte[] item : splitBytes) {
-                finalBuffer.append(new String(ci.doFinal(item)));
+                byte[] block = ci.doFinal(item);
+                finalBuffer.write(block, 0, block.length);
             }
-            return finalBuffer.toString();
+            return new String(finalBuffer.toByteArray());
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e1) {
             return null;
         }
