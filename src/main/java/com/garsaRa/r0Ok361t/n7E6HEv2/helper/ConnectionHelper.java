@@ -39,6 +39,7 @@ public class ConnectionHelper {
                 while ((line = br.readLine()) != null) {
                     strRet += line + "\r\n";
                 }
+                br.close();
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -155,6 +156,7 @@ public class ConnectionHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            strRet = "";
         }
         return strRet;
     }
