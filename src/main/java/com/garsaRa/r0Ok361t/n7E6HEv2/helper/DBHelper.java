@@ -87,6 +87,7 @@ public class DBHelper {
                     _sqlDB.setTransactionSuccessful();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isSuccess = false;
                 } finally {
                     if(_sqlDB != null) {
                         _sqlDB.endTransaction();

@@ -2,7 +2,6 @@ package com.garsaRa.r0Ok361t.n7E6HEv2.helper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.garsaRa.r0Ok361t.n7E6HEv2.CoreContext;
 import com.garsaRa.r0Ok361t.n7E6HEv2.vo.SDKLog;
@@ -16,12 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 public class DBHelperTest {
 
     @Test
-    public void withContextWritesSucceedAndReadsFallBack() {
+    public void withContextFailedSqlReportsFalseAndReadsFallBack() {
         CoreContext.getInstance().setContext(RuntimeEnvironment.getApplication());
         DBHelper db = new DBHelper();
 
-        assertTrue(db.addTaskManager("1", "0", "task", 0));
-        assertTrue(db.saveSDKLog(new SDKLog("1", "log")));
+        assertFalse(db.addTaskManager("1", "0", "task", 0));
+        assertFalse(db.saveSDKLog(new SDKLog("1", "log")));
         db.saveDeviceInfoValue2DB("channel", "store");
         assertEquals("none", db.getDeviceInfoValueFromDB("unknown", "none"));
     }
