@@ -76,7 +76,6 @@ public class ABTest {
             for (int ii = 0; ii < jsonArray.length(); ii++) {
                 if (jsonArray.getJSONObject(ii).getString(StringFog.decode("")).equals(path)) {
                     LogHelper.printI(StringFog.decode("") + jsonArray.getJSONObject(ii).toString());
-                    jsonArray.getJSONObject(ii).toString();
                     jsonStr = jsonArray.getJSONObject(ii).getString(element);
                 }
             }
