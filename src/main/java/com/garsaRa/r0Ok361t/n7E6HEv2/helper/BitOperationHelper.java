@@ -16,12 +16,10 @@ public class BitOperationHelper {
     }
 
     public byte[] getBuffer(String[] arr_content) {
-        StringBuilder sb = new StringBuilder();
         for(int ii=0; ii<arr_content.length; ii++) {
             if(!TextUtils.isEmpty(arr_content[ii])){
-                sb.append(StringFog.decode("") + (ii+1) + StringFog.decode("") + arr_content[ii] + StringFog.decode(""));
                 if(TextUtils.isDigitsOnly(arr_content[ii]) && arr_content[ii].length()<=16) {
-                    OneLongArg(Long.valueOf(arr_content[ii]));
+                    OneLongArg(Long.parseLong(arr_content[ii]));
                 } else {
                     OneStringArg(arr_content[ii]);
                 }
@@ -34,21 +32,21 @@ public class BitOperationHelper {
 
     private void OneLongArg(long value) {
         try {
-            int limit = getLongValueByteLength(value);
-            if(1 == limit){
+            int byteLength = getLongValueByteLength(value);
+            if(1 == byteLength){
                 _buffer[_currPos] = 0;
                 _buffer[_currPos + 1] = 0;
                 _buffer[_currPos + 2] = 1;
                 _buffer[_currPos + 3] = (byte) (value & 0xFF);
                 _currPos += 4;
-            }else if(2 == limit){
+            }else if(2 == byteLength){
                 _buffer[_currPos] = 0;
                 _buffer[_currPos + 1] = 0;
                 _buffer[_currPos + 2] = 2;
                 _buffer[_currPos + 3] = (byte) ((value & 0xFF00) >> 8);
                 _buffer[_currPos + 4] = (byte) (value & 0xFF);
                 _currPos += 5;
-            }else if(4 == limit){
+            }else if(4 == byteLength){
                 _buffer[_currPos] = 0;
                 _buffer[_currPos + 1] = 0;
                 _buffer[_currPos + 2] = 4;
@@ -57,7 +55,7 @@ public class BitOperationHelper {
                 _buffer[_currPos + 5] = (byte) ((value & 0x0000FF00) >> 8);
                 _buffer[_currPos + 6] = (byte) (value & 0x000000FF);
                 _currPos += 7;
-            }else if(8 == limit){
+            }else if(8 == byteLength){
                 _buffer[_currPos] = 0;
                 _buffer[_currPos + 1] = 0;
                 _buffer[_currPos + 2] = 8;
