@@ -112,46 +112,42 @@ public class ConnectionHelper {
         }
         byte[] server_temp_pubkey = Base64Utils.decode(server_pubkey);
         try {
-            String c1;
-            String c2;
-            String ssc;
             LogHelper.printD(StringFog.decode(""));
-            c1 = MD5Utils.getMD5Code(URLEncoder.encode(content, StringFog.decode("")));
-            LogHelper.printD(StringFog.decode("") + c1);
-            LogHelper.printD(StringFog.decode("") + c1.length() );
+            String contentMd5 = MD5Utils.getMD5Code(URLEncoder.encode(content, StringFog.decode("")));
+            LogHelper.printD(StringFog.decode("") + contentMd5);
+            LogHelper.printD(StringFog.decode("") + contentMd5.length() );
             String hexPubKey = RSAUtilsV2.bytesToHexString(server_temp_pubkey);
             LogHelper.printD(StringFog.decode("") + hexPubKey);
             RSAUtilsV2.getPublicKey(hexPubKey);
             LogHelper.printD(StringFog.decode(""));
-            String tt = RSAUtilsV1.encryptByPublic(c1.getBytes(StringFog.decode("")), RSAUtilsV1.getPublicKey(server_temp_pubkey));
-            c2 = tt;
-            LogHelper.printD(StringFog.decode("") + c2);
-            LogHelper.printD(StringFog.decode("") + c2.length() );
+            String encryptedMd5 = RSAUtilsV1.encryptByPublic(contentMd5.getBytes(StringFog.decode("")), RSAUtilsV1.getPublicKey(server_temp_pubkey));
+            LogHelper.printD(StringFog.decode("") + encryptedMd5);
+            LogHelper.printD(StringFog.decode("") + encryptedMd5.length() );
 
-            ssc = PriKey.getInstance().get_key();
+            String sessionKey = PriKey.getInstance().get_key();
             // 会话密钥不写入日志
             LogHelper.printD(StringFog.decode(""));
             LogHelper.printD(StringFog.decode(""));
             LogHelper.printD(StringFog.decode(""));
             LogHelper.printD(StringFog.decode(""));
             RSAPublicKey pub = RSAUtilsV1.getPublicKey(server_temp_pubkey);
-            String d1 = RSAUtilsV1.encryptByPublic(ssc.getBytes(), pub);
-            LogHelper.printD(StringFog.decode("") + d1);
+            String encryptedSessionKey = RSAUtilsV1.encryptByPublic(sessionKey.getBytes(), pub);
+            LogHelper.printD(StringFog.decode("") + encryptedSessionKey);
 
             //Compress(WebParam)
             LogHelper.printD(StringFog.decode(""));
-            String aout1 = URLEncoder.encode(content, StringFog.decode(""));
-            String bout = GZipUtil.compress(aout1);
+            String encodedContent = URLEncoder.encode(content, StringFog.decode(""));
+            String compressedContent = GZipUtil.compress(encodedContent);
             //对称加密
-            byte[] cout = AESUtilsV2.encrypt(bout, ssc);
-            String edata = Base64Utils.encode(cout);
-            LogHelper.printD(StringFog.decode("") + edata);
-            strRet = ConnectionHelper.httpPost(serverUrl, new String[]{StringFog.decode(""),c2,StringFog.decode(""),d1,StringFog.decode(""),StringFog.decode("")}, cout, null);
+            byte[] encryptedContent = AESUtilsV2.encrypt(compressedContent, sessionKey);
+            String encodedData = Base64Utils.encode(encryptedContent);
+            LogHelper.printD(StringFog.decode("") + encodedData);
+            strRet = ConnectionHelper.httpPost(serverUrl, new String[]{StringFog.decode(""),encryptedMd5,StringFog.decode(""),encryptedSessionKey,StringFog.decode(""),StringFog.decode("")}, encryptedContent, null);
             if(TextUtils.isEmpty(strRet)){
                 LogHelper.printD(StringFog.decode(""));
             }else {
                 LogHelper.printD(StringFog.decode("") + strRet);
-                strRet = AESUtilsV2.decode(strRet, ssc);
+                strRet = AESUtilsV2.decode(strRet, sessionKey);
                 LogHelper.printD(StringFog.decode("") + strRet);
             }
         } catch (Exception e) {
