@@ -24,11 +24,11 @@ public class DBHelper {
         }
     }
 
-    public String getDeviceInfoValueFromDB(String key,String value){
+    public String getDeviceInfoValueFromDB(String key,String defaultValue){
         try {
             String key_value = getDeviceInfoValueFromDB(key);
             if (TextUtils.isEmpty(key_value)) {
-                return value;
+                return defaultValue;
             } else {
                 return key_value;
             }
@@ -117,20 +117,20 @@ public class DBHelper {
         }else {
             sql = String.format(StringFog.decode(""),index, taskPostTime, taskInfo);
         }
-        String sql_sel[] = {sql};
-        return execSQL(sql_sel, true);
+        String arr_sql[] = {sql};
+        return execSQL(arr_sql, true);
     }
 
     public boolean saveSDKLog(SDKLog logObj) {
         String sql = String.format(StringFog.decode(""), logObj.getLogType(), logObj.getLogContent().replace(StringFog.decode(""), StringFog.decode("")));
-        String sql_sel[] = {sql};
-        return execSQL(sql_sel, false);
+        String arr_sql[] = {sql};
+        return execSQL(arr_sql, false);
     }
 
     public boolean saveADJson(String key, String datum, String status) {
         String sql_add = String.format(StringFog.decode(""), datum, key, status);
-        String sql_sel[] = {sql_add};
-        return execSQL(sql_sel, false);
+        String arr_sql[] = {sql_add};
+        return execSQL(arr_sql, false);
     }
 
     public String getADJson(String key) {
