@@ -130,8 +130,7 @@ public class RSAUtilsV1 {
 
     public static RSAPublicKey getPublicKey() {
         try {
-            byte[] keyBytes;
-            keyBytes = Base64Utils.decode(StringFog.decode(""));
+            byte[] keyBytes = Base64Utils.decode(StringFog.decode(""));
             X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
             return (RSAPublicKey) keyFactory.generatePublic(keySpec);
         } catch (
@@ -143,8 +142,7 @@ public class RSAUtilsV1 {
 
     public static RSAPrivateKey getPrivateKey() {
         try {
-            byte[] keyBytes;
-            keyBytes = Base64Utils.decode(StringFog.decode(""));
+            byte[] keyBytes = Base64Utils.decode(StringFog.decode(""));
 
             PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(keyBytes);
             return (RSAPrivateKey) keyFactory.generatePrivate(keySpec);
@@ -279,14 +277,14 @@ public class RSAUtilsV1 {
 
 
     public static byte[][] splitBytes(byte[] source, int keySize) {
-        int isLast = source.length % keySize;
-        int arraysNum = isLast != 0 ? (source.length / keySize + 1) : (source.length / keySize);
+        int lastLength = source.length % keySize;
+        int arraysNum = lastLength != 0 ? (source.length / keySize + 1) : (source.length / keySize);
         byte[][] resultBytes = new byte[arraysNum][];
         for (int i = 0; i < arraysNum; i++) {
             byte[] tempBuffer;
-            if (i == arraysNum - 1 && isLast != 0) {
-                tempBuffer = new byte[isLast];
-                System.arraycopy(source, i * keySize, tempBuffer, 0, isLast);
+            if (i == arraysNum - 1 && lastLength != 0) {
+                tempBuffer = new byte[lastLength];
+                System.arraycopy(source, i * keySize, tempBuffer, 0, lastLength);
             } else {
                 tempBuffer = new byte[keySize];
                 System.arraycopy(source, i * keySize, tempBuffer, 0, keySize);
